@@ -242,10 +242,10 @@ public class ThirdFragment extends Fragment  {
                 // "12345678901234" gives "tel:*123*12345678901234%23".
                 if (code==14){startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + mCode)));}
                 else if(code >= 14 && code <= 14){
-                    Toast.makeText(getContext(), "Veuillez entrer le code de votre carte (9 chiffres) !",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Veuillez entrer le code de votre carte (14 chiffres) !",Toast.LENGTH_SHORT).show();
                 }
                 else {
-                    Toast.makeText(getContext(), "Veuillez verifier le code de votre carte (9 chiffres) !",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Veuillez verifier le code de votre carte (14 chiffres) !",Toast.LENGTH_SHORT).show();
                 }
             }
         })

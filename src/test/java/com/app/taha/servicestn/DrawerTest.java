@@ -234,16 +234,16 @@ public class DrawerTest {
     @Test
     public void dialogsRefuseAnotherLengthAndCancelCallsNothing() {
         // page, group, row, the length that dials, the toast for another length
+        String card = "Veuillez verifier le code de votre carte (14 chiffres) !";
         Object[][] dialogs = {
-                {0, 0, 0, 14, "Veuillez verifier le code de votre carte"}, {1, 0, 0, 14, "Veuillez verifier le code de votre carte"},
-                {2, 0, 0, 14, "Veuillez verifier le code de votre carte"}, {0, 4, 0, 8, "Veuillez verifier le numero (8 chiffres) !"},
+                {0, 0, 0, 14, card}, {1, 0, 0, 14, card}, {2, 0, 0, 14, card}, {0, 4, 0, 8, "Veuillez verifier le numero (8 chiffres) !"},
                 {1, 3, 2, 8, "Veuillez verifier le numero (8 chiffres) !"}, {2, 2, 0, 8, "Veuillez verifier le numero (8 chiffres) !"}};
         for (Object[] d : dialogs) {
             ExpandableListView list = page((Integer) d[0]);
             tap(list, (Integer) d[1], (Integer) d[2]);
             answer("1234567", BUTTON_POSITIVE);
             assertNull(call());
-            assertTrue(ShadowToast.getTextOfLatestToast().startsWith((String) d[4]));
+            assertEquals(d[4], ShadowToast.getTextOfLatestToast());
             tap(list, (Integer) d[1], (Integer) d[2]);
             AlertDialog dialog = answer("12345678901234".substring(0, (Integer) d[3]), BUTTON_NEGATIVE);
             assertNull(call());
