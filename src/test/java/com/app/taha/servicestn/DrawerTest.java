@@ -235,9 +235,10 @@ public class DrawerTest {
     public void dialogsRefuseAnotherLengthAndCancelCallsNothing() {
         // page, group, row, the length that dials, the toast for another length
         String card = "Veuillez verifier le code de votre carte (14 chiffres) !";
+        String number = "Veuillez verifier le numero (8 chiffres) !";
         Object[][] dialogs = {
-                {0, 0, 0, 14, card}, {1, 0, 0, 14, card}, {2, 0, 0, 14, card}, {0, 4, 0, 8, "Veuillez verifier le numero (8 chiffres) !"},
-                {1, 3, 2, 8, "Veuillez verifier le numero (8 chiffres) !"}, {2, 2, 0, 8, "Veuillez verifier le numero (8 chiffres) !"}};
+                {0, 0, 0, 14, card}, {1, 0, 0, 14, card}, {2, 0, 0, 14, card},
+                {0, 4, 0, 8, number}, {1, 3, 2, 8, number}, {2, 2, 0, 8, number}};
         for (Object[] d : dialogs) {
             ExpandableListView list = page((Integer) d[0]);
             tap(list, (Integer) d[1], (Integer) d[2]);
