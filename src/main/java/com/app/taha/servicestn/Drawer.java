@@ -1,6 +1,7 @@
 package com.app.taha.servicestn;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -92,6 +93,19 @@ public class Drawer extends FragmentActivity implements FirstFragment.OnFragment
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
         }
+    }
+
+    /**
+     * The pages dial with ACTION_CALL, which throws without CALL_PHONE: while it is not granted,
+     * a dial asks for it again instead of calling.
+     */
+    @Override
+    public void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode, Bundle options) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+            return;
+        }
+        super.startActivityFromFragment(fragment, intent, requestCode, options);
     }
 
     private void Load_Favs() {

@@ -342,6 +342,7 @@ public class FirstFragment extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Refresh favorites when this page becomes visible
         if (isVisibleToUser && isAttached) {
             // Favourites added from this page are saved with "Orange". The redraw makes each

@@ -88,17 +88,20 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.DataObjectHold
     }
 
     public void remove(final ItemDetail beneficiary) {
-        // indexOf() matches by equals(). If the item is absent, position is -1 and the later get()
-        // calls throw.
-        final int position = mDataset.indexOf(beneficiary);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Log.i("ID", mDataset.get(position).getCode());
+                Log.i("ID", beneficiary.getCode());
                 // List and database changes happen on the UI thread
                 ((Activity) mContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // indexOf() matches by equals(), here on the UI thread: a second tap on a
+                        // row before its removal ran finds the item gone and removes nothing.
+                        int position = mDataset.indexOf(beneficiary);
+                        if (position < 0) {
+                            return;
+                        }
                         DataBase_Helper db = new DataBase_Helper(mContext);
                         db.remove_Fav(mDataset.get(position));
                         // The list is changed before the notify calls, so the RecyclerView sees

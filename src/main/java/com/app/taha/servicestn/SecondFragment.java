@@ -281,6 +281,7 @@ public class SecondFragment extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Refreshes the list only after onAttach has run.
         if (isVisibleToUser && isAttached) {
             Drawer.Current = "Oore";

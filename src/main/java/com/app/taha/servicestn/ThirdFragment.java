@@ -307,6 +307,7 @@ public class ThirdFragment extends Fragment  {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // This hint can arrive before the fragment is attached, so the flag guards the adapter
         // refresh. Each time the page becomes visible, it is marked current in Drawer and the list

@@ -4,6 +4,7 @@ import static android.content.DialogInterface.BUTTON_NEGATIVE;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowToast;
 
 /** The jobs of ../shared/JOBS.md, each from the start of the app, Drawer. */
@@ -51,8 +53,9 @@ public class DrawerTest {
         pager = drawer.findViewById(R.id.pager);
         db = new DataBase_Helper(drawer);
         idle();
-        // The request for CALL_PHONE, answered by the user outside the app.
+        // The request for CALL_PHONE, granted by the user outside the app.
         shadowOf(drawer).getNextStartedActivity();
+        shadowOf(drawer.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
     }
 
     private static void idle() {
@@ -192,6 +195,13 @@ public class DrawerTest {
 
     @Test
     public void tappingARowDialsItsCodeOnEveryPage() {
+        // Refused: a tap asks for CALL_PHONE again and calls nothing.
+        shadowOf(drawer.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        Object asked = shadowOf(drawer).getLastRequestedPermission();
+        tap(page(0), 0, 1);
+        assertNull(call());
+        assertNotSame(asked, shadowOf(drawer).getLastRequestedPermission());
+        shadowOf(drawer.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         tap(page(0), 0, 1);
         assertEquals("tel:*101%23", call());
         List<String> dialogs = Arrays.asList("0:0:0", "0:4:0", "0:4:2", "1:0:0", "1:3:2", "1:4:1", "1:4:2", "2:0:0", "2:2:0");
@@ -270,6 +280,10 @@ public class DrawerTest {
     @Test
     public void starAddsAndRemovesAFavourite() {
         ImageButton star = star(page(0), 0, 1);
+        // Drawing the rows leaves no cursor or database of check_Fav open.
+        for (Throwable open : ShadowCloseGuard.getErrors()) {
+            assertFalse(Arrays.toString(open.getStackTrace()).contains("check_Fav"));
+        }
         star.performClick();
         assertEquals("Service ajouté à vos favoris", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.ic_fav_added, drawable(star));
@@ -290,16 +304,18 @@ public class DrawerTest {
     }
 
     @Test
-    public void panelListsFavouritesAndRemovesOne() {
+    public void panelListsFavouritesAndRemovesOne() throws InterruptedException {
         ExpandableListView list = page(0);
         star(list, 0, 1).performClick();
         star(list, 0, 2).performClick();
         RecyclerView favs = openPanel();
         assertEquals(2, favs.getAdapter().getItemCount());
         assertEquals("Suivi consommation", text(favs.getChildAt(0), R.id.ussd_name));
+        // Tapped twice before the first removal runs: only that row goes.
         favs.getChildAt(0).findViewById(R.id.addFav).performClick();
-        for (int i = 0; i < 200 && favs.getAdapter().getItemCount() == 2; i++) {
-            Thread.yield();
+        favs.getChildAt(0).findViewById(R.id.addFav).performClick();
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(5);
             idle();
         }
         assertEquals(1, favs.getAdapter().getItemCount());

@@ -49,7 +49,9 @@ public class DataBase_Helper extends SQLiteOpenHelper implements Tables_Definiti
         String Query = "Select * from " + Fav_Table;
         Cursor Cursor1 = db.rawQuery(Query, null);
         // True when the table holds at least one row.
-        return Cursor1.getCount() != 0;
+        boolean Has_Rows = Cursor1.getCount() != 0;
+        Cursor1.close();
+        return Has_Rows;
     }
 
     @Override
@@ -104,6 +106,7 @@ public class DataBase_Helper extends SQLiteOpenHelper implements Tables_Definiti
         if (Cursor1.getCount() != 0){
             db.delete(Fav_Table,null,null);
         }
+        Cursor1.close();
         db.close();
     }
 
@@ -120,7 +123,10 @@ public class DataBase_Helper extends SQLiteOpenHelper implements Tables_Definiti
         // True if a favorite with this name exists under any provider.
         String Query = "Select " + Name_Column + " from " + Fav_Table + " WHERE " + Name_Column + " = ?";
         Cursor Cursor1 = db.rawQuery(Query, new String[] {fav_name});
-        return Cursor1.getCount() != 0;
+        boolean Found = Cursor1.getCount() != 0;
+        Cursor1.close();
+        db.close();
+        return Found;
     }
 
     public List<ItemDetail> Get_Oore_Fav_List_From_DB() {

@@ -864,6 +864,12 @@ public class ItemDetail implements Serializable {
         return same;
     }
 
+    // Follows equals(): the hash of the name alone, 0 for a null name.
+    @Override
+    public int hashCode() {
+        return name == null ? 0 : name.hashCode();
+    }
+
     @Override
     public String toString() {
         // One line per item, ending in "\n", so concatenating several items gives one item per
