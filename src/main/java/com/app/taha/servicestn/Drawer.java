@@ -90,9 +90,16 @@ public class Drawer extends FragmentActivity implements FirstFragment.OnFragment
         Load_Favs();
 
         // Every dial is an ACTION_CALL, which needs CALL_PHONE granted at run time.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+        Call_Permitted();
+    }
+
+    /** True when CALL_PHONE is granted; else asks the user for it. */
+    private boolean Call_Permitted() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+            return true;
         }
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+        return false;
     }
 
     /**
@@ -101,11 +108,9 @@ public class Drawer extends FragmentActivity implements FirstFragment.OnFragment
      */
     @Override
     public void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode, Bundle options) {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
-            return;
+        if (Call_Permitted()) {
+            super.startActivityFromFragment(fragment, intent, requestCode, options);
         }
-        super.startActivityFromFragment(fragment, intent, requestCode, options);
     }
 
     private void Load_Favs() {
