@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,13 +123,13 @@ public class ThirdFragment extends Fragment  {
                            // For example, "*100#" becomes "*100%23". An empty code makes substring
                            // throw.
                            ussdCode1 = ussdCode1.substring(0, ussdCode1.length() - 1) + Uri.encode("#");
-                           startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + ussdCode1)));
+                           startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdCode1)));
                        }
                    }
                 if(groupPosition==1){
                     ussdCode1 = String.valueOf(ItemDetail.Initialiser_Telecom_monOffre().get(childPosition).getCode());
                     ussdCode1 = ussdCode1.substring(0, ussdCode1.length() - 1) + Uri.encode("#");
-                    startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + ussdCode1)));
+                    startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdCode1)));
                 }
                 if(groupPosition==2){
                     // Child 0 of this group opens the recipient dialog instead of dialing a stored
@@ -139,7 +140,7 @@ public class ThirdFragment extends Fragment  {
                     else {
                         ussdCode1 = String.valueOf(ItemDetail.Initialiser_Telecom_mesServices().get(childPosition).getCode());
                         ussdCode1 = ussdCode1.substring(0, ussdCode1.length() - 1) + Uri.encode("#");
-                        startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + ussdCode1)));
+                        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdCode1)));
                     }
                 }
 
@@ -223,8 +224,7 @@ public class ThirdFragment extends Fragment  {
     public void Charge(final String ussd){
         final EditText edittext = new EditText(getContext());
         edittext.setTextColor(Color.BLACK);
-        // 0x00000002 is InputType.TYPE_CLASS_NUMBER.
-        edittext.setInputType(0x00000002);//Number input
+        edittext.setInputType(InputType.TYPE_CLASS_NUMBER);
         edittext.setMaxLines(1);
         // Caps input at 14 characters, the only length the OK handler dials.
         edittext.setFilters(new InputFilter[]{new InputFilter.LengthFilter(14)});
@@ -240,7 +240,7 @@ public class ThirdFragment extends Fragment  {
                 // Only exactly 14 digits dial, and the length filter rules out longer input. The
                 // call URI is the prefix, the digits and an encoded '#'. For example, "*123*" with
                 // "12345678901234" gives "tel:*123*12345678901234%23".
-                if (code==14){startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + mCode)));}
+                if (code==14){startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mCode)));}
                 else if(code >= 14 && code <= 14){
                     Toast.makeText(getContext(), "Veuillez entrer le code de votre carte (14 chiffres) !",Toast.LENGTH_SHORT).show();
                 }
@@ -269,7 +269,7 @@ public class ThirdFragment extends Fragment  {
     public void ChargeMe(final String ussd, String Titre){
         final EditText edittext = new EditText(getContext());
         edittext.setTextColor(Color.BLACK);
-        edittext.setInputType(0x00000002);//Number input
+        edittext.setInputType(InputType.TYPE_CLASS_NUMBER);
         edittext.setMaxLines(1);
         // Caps input at 8 characters, the only length the OK handler dials.
         edittext.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
@@ -284,7 +284,7 @@ public class ThirdFragment extends Fragment  {
                 Integer code = mCodeCarte.length();
                 // Only exactly 8 digits dial. For example, "*124*" with "12345678" gives
                 // "tel:*124*12345678%23".
-                if (code==8){startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + mCode)));}
+                if (code==8){startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mCode)));}
                 else if(code >= 8 && code <= 8){
                     Toast.makeText(getContext(), "Veuillez entrer le numero de votre destinataire (8 chiffres) !",Toast.LENGTH_SHORT).show();
                 }
