@@ -52,7 +52,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         View v = convertView;
         if (v == null) {
             LayoutInflater inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            v = (View) inflater.inflate(layout, parent, false);
+            v = inflater.inflate(layout, parent, false);
         }
         v.setClickable(false);
         TextView itemName = (TextView) v.findViewById(R.id.ussd_name);
@@ -62,7 +62,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
         // The child is read by position from the group's own list, so this must match what
         // getChild() returns.
-        final ItemDetail det = (ItemDetail) forfList.get(groupPosition).getItemList().get(childPosition);
+        final ItemDetail det = forfList.get(groupPosition).getItemList().get(childPosition);
         dataBase_helper = new DataBase_Helper(ctx);
         addFav.setFocusable(false);
         // The favourite state is re-read from the database on every bind. A recycled row would
@@ -75,9 +75,9 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             addFav.setImageResource(R.drawable.ic_fav_add);
             det.setFav(false);
         }
-        itemName.setText(((ItemDetail) det).getName());
-        itemCode.setText(((ItemDetail) det).getCode());
-        itemDescr.setText(((ItemDetail) det).getDescr());
+        itemName.setText(det.getName());
+        itemCode.setText(det.getCode());
+        itemDescr.setText(det.getDescr());
         // A new listener is set on every bind, so a recycled row always acts on the item it shows
         // now.
         addFav.setOnClickListener(new View.OnClickListener() {
@@ -126,7 +126,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         View v = convertView;
         if (v == null) {
             LayoutInflater inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            v = (View) inflater.inflate(groupLayoutId, parent, false);
+            v = inflater.inflate(groupLayoutId, parent, false);
         }
         v.setClickable(false);
         TextView groupName = (TextView) v.findViewById(R.id.groupName);

@@ -112,7 +112,7 @@ public class FirstFragment extends Fragment {
                         Charge("*100*");
                     } else {
                         // Le code USSD
-                        ussdCode1 = String.valueOf(ItemDetail.Initialiser_Orange_MonCompte().get(childPosition).getCode());
+                        ussdCode1 = ItemDetail.Initialiser_Orange_MonCompte().get(childPosition).getCode();
                         // Remplace le dernier caractere par # encode (%23)
                         ussdCode1 = ussdCode1.substring(0, ussdCode1.length() - 1) + Uri.encode("#");
                         // LLance l'appel
@@ -121,7 +121,7 @@ public class FirstFragment extends Fragment {
                 }
                 if (groupPosition == 1) {
                         // Le code USSD
-                        ussdCode1 = String.valueOf(ItemDetail.Initialiser_Orange_ForfaitsInternet().get(childPosition).getCode());
+                        ussdCode1 = ItemDetail.Initialiser_Orange_ForfaitsInternet().get(childPosition).getCode();
                         // Remplace le dernier caractere par # encode (%23)
                         ussdCode1 = ussdCode1.substring(0, ussdCode1.length() - 1) + Uri.encode("#");
                         // LLance l'appel
@@ -130,14 +130,14 @@ public class FirstFragment extends Fragment {
                 if (groupPosition == 2) {
 
                         // Le code USSD
-                        ussdCode1 = String.valueOf(ItemDetail.Initialiser_Orange_ForfaitsAppel().get(childPosition).getCode());
+                        ussdCode1 = ItemDetail.Initialiser_Orange_ForfaitsAppel().get(childPosition).getCode();
                         // Remplace le dernier caractere par # encode (%23)
                         ussdCode1 = ussdCode1.substring(0, ussdCode1.length() - 1) + Uri.encode("#");
                         // LLance l'appel
                         startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdCode1)));
                 }
                 if (groupPosition == 3) {
-                        ussdCode1 = String.valueOf(ItemDetail.Initialiser_Orange_ForfaitSmS().get(childPosition).getCode());
+                        ussdCode1 = ItemDetail.Initialiser_Orange_ForfaitSmS().get(childPosition).getCode();
                         ussdCode1 = ussdCode1.substring(0, ussdCode1.length() - 1) + Uri.encode("#");
                         startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdCode1)));
                 }
@@ -151,7 +151,7 @@ public class FirstFragment extends Fragment {
                         ChargeMe("*115*", "Rappelle-moi");
 
                     } else {
-                        ussdCode1 = String.valueOf(ItemDetail.Initialiser_Orange_Autres().get(childPosition).getCode());
+                        ussdCode1 = ItemDetail.Initialiser_Orange_Autres().get(childPosition).getCode();
                         ussdCode1 = ussdCode1.substring(0, ussdCode1.length() - 1) + Uri.encode("#");
                         startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdCode1)));
                     }
@@ -228,7 +228,7 @@ public class FirstFragment extends Fragment {
         // when shown. Before that, findViewById would return null.
         TextView messageView = (TextView) alertDialog.findViewById(android.R.id.message);
         messageView.setGravity(Gravity.CENTER);
-        messageView.setTextSize(Float.parseFloat("25"));
+        messageView.setTextSize(25);
     }
 
     /**
@@ -278,7 +278,7 @@ public class FirstFragment extends Fragment {
         alertDialog.show();
         TextView messageView = (TextView) alertDialog.findViewById(android.R.id.message);
         messageView.setGravity(Gravity.CENTER);
-        messageView.setTextSize(Float.parseFloat("25"));
+        messageView.setTextSize(25);
     }
 
     private void initData() {

@@ -119,7 +119,7 @@ public class SecondFragment extends Fragment {
                         // The list is rebuilt on every click and indexed by childPosition. It must
                         // therefore yield items in the same order as the list given to the adapter
                         // in initData.
-                        ussdCode1 = String.valueOf(ItemDetail.Initialiser_Oreedoo_MonCompte().get(childPosition).getCode());
+                        ussdCode1 = ItemDetail.Initialiser_Oreedoo_MonCompte().get(childPosition).getCode();
                         // The last character of the stored code is dropped and replaced by an
                         // encoded "#" ("%23"). A raw "#" in a tel: URI starts a fragment and would
                         // be cut from the dialled number. For example, "*100#" becomes "*100%23".
@@ -131,12 +131,12 @@ public class SecondFragment extends Fragment {
                     }
                 }
                 if (groupPosition == 1) {
-                    ussdCode1 = String.valueOf(ItemDetail.Initialiser_Oreedoo_optAppels().get(childPosition).getCode());
+                    ussdCode1 = ItemDetail.Initialiser_Oreedoo_optAppels().get(childPosition).getCode();
                     ussdCode1 = ussdCode1.substring(0, ussdCode1.length() - 1) + Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdCode1)));
                 }
                 if (groupPosition == 2) {
-                        ussdCode1 = String.valueOf(ItemDetail.Initialiser_Oreedoo_optSMS().get(childPosition).getCode());
+                        ussdCode1 = ItemDetail.Initialiser_Oreedoo_optSMS().get(childPosition).getCode();
                         ussdCode1 = ussdCode1.substring(0, ussdCode1.length() - 1) + Uri.encode("#");
                         startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdCode1)));
                     }
@@ -145,7 +145,7 @@ public class SecondFragment extends Fragment {
                     if (childPosition==2)
                         ChargeMe("*123*" , "Message Otlobni");
                     else {
-                        ussdCode1 = String.valueOf(ItemDetail.Initialiser_Oreedoo_services().get(childPosition).getCode());
+                        ussdCode1 = ItemDetail.Initialiser_Oreedoo_services().get(childPosition).getCode();
                     ussdCode1 = ussdCode1.substring(0, ussdCode1.length() - 1) + Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdCode1)));
                 }
@@ -158,33 +158,33 @@ public class SecondFragment extends Fragment {
                             } else if (childPosition==2) {
                                 Call("Dédicace", "88501237");
                                     }  else {
-                                ussdCode1 = String.valueOf(ItemDetail.Initialiser_Oreedoo_servicesM().get(childPosition).getCode());
+                                ussdCode1 = ItemDetail.Initialiser_Oreedoo_servicesM().get(childPosition).getCode();
                                 ussdCode1 = ussdCode1.substring(0, ussdCode1.length() - 1) + Uri.encode("#");
                                 startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdCode1)));
                              }
                 }
                 if (groupPosition == 5) {
-                    ussdCode1 = String.valueOf(ItemDetail.Initialiser_Oreedoo_International().get(childPosition).getCode());
+                    ussdCode1 = ItemDetail.Initialiser_Oreedoo_International().get(childPosition).getCode();
                     ussdCode1 = ussdCode1.substring(0, ussdCode1.length() - 1) + Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdCode1)));
                     }
                 if (groupPosition == 6) {
-                    ussdCode1 = String.valueOf(ItemDetail.Initialiser_Oreedoo_SmS().get(childPosition).getCode());
+                    ussdCode1 = ItemDetail.Initialiser_Oreedoo_SmS().get(childPosition).getCode();
                     ussdCode1 = ussdCode1.substring(0, ussdCode1.length() - 1) + Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdCode1)));
                 }
                 if (groupPosition == 7) {
-                    ussdCode1 = String.valueOf(ItemDetail.Initialiser_Oreedoo_Internet().get(childPosition).getCode());
+                    ussdCode1 = ItemDetail.Initialiser_Oreedoo_Internet().get(childPosition).getCode();
                     ussdCode1 = ussdCode1.substring(0, ussdCode1.length() - 1) + Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdCode1)));
                 }
                 if (groupPosition == 8) {
-                    ussdCode1 = String.valueOf(ItemDetail.Initialiser_Oreedoo_Mobi().get(childPosition).getCode());
+                    ussdCode1 = ItemDetail.Initialiser_Oreedoo_Mobi().get(childPosition).getCode();
                     ussdCode1 = ussdCode1.substring(0, ussdCode1.length() - 1) + Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdCode1)));
                     }
                 if (groupPosition == 9) {
-                    ussdCode1 = String.valueOf(ItemDetail.Initialiser_Oreedoo_3G().get(childPosition).getCode());
+                    ussdCode1 = ItemDetail.Initialiser_Oreedoo_3G().get(childPosition).getCode();
                     ussdCode1 = ussdCode1.substring(0, ussdCode1.length() - 1) + Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdCode1)));
                 }
@@ -308,7 +308,7 @@ public class SecondFragment extends Fragment {
         // entry shows the second toast.
         edittext.setFilters(new InputFilter[] {new InputFilter.LengthFilter(14)});
 
-        android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(getContext());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
         alertDialogBuilder.setTitle("Rechargez votre solde");
 
         alertDialogBuilder.setMessage("Veuillez entrer le code de votre carte")
@@ -344,14 +344,14 @@ public class SecondFragment extends Fragment {
                         });
 
         // create alert dialog
-        android.app.AlertDialog alertDialog = alertDialogBuilder.create();
+        AlertDialog alertDialog = alertDialogBuilder.create();
         // show it
         alertDialog.show();
         // The message view is looked up after show(), because the dialog installs its content only
         // when shown.
         TextView messageView = (TextView)alertDialog.findViewById(android.R.id.message);
         messageView.setGravity(Gravity.CENTER);
-        messageView.setTextSize(Float.parseFloat("25"));
+        messageView.setTextSize(25);
     }
 
     /**
@@ -383,7 +383,7 @@ public class SecondFragment extends Fragment {
         alertDialog.show();
         TextView messageView = (TextView)alertDialog.findViewById(android.R.id.message);
         messageView.setGravity(Gravity.CENTER);
-        messageView.setTextSize(Float.parseFloat("25"));
+        messageView.setTextSize(25);
     }
 
     /**
@@ -398,7 +398,7 @@ public class SecondFragment extends Fragment {
         // entry shows the second toast.
         edittext.setFilters(new InputFilter[] {new InputFilter.LengthFilter(8)});
 
-        android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(getContext());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
         alertDialogBuilder.setTitle(Titre);
 
         alertDialogBuilder.setMessage("Veuillez entrer le numero de votre destinataire")
@@ -431,12 +431,12 @@ public class SecondFragment extends Fragment {
                         });
 
         // create alert dialog
-        android.app.AlertDialog alertDialog = alertDialogBuilder.create();
+        AlertDialog alertDialog = alertDialogBuilder.create();
         // show it
         alertDialog.show();
         TextView messageView = (TextView)alertDialog.findViewById(android.R.id.message);
         messageView.setGravity(Gravity.CENTER);
-        messageView.setTextSize(Float.parseFloat("25"));
+        messageView.setTextSize(25);
     }
 
     /**

@@ -117,7 +117,7 @@ public class ThirdFragment extends Fragment  {
                        else {
                            // childPosition indexes a freshly built list. That list must keep the
                            // same order as the one handed to this group in initData.
-                           ussdCode1 = String.valueOf(ItemDetail.Initialiser_Telecom_monCompte().get(childPosition).getCode());
+                           ussdCode1 = ItemDetail.Initialiser_Telecom_monCompte().get(childPosition).getCode();
                            // Drops the stored code's last character and appends "#" encoded as
                            // "%23". A raw '#' in a tel: URI would start a fragment and be cut off.
                            // For example, "*100#" becomes "*100%23". An empty code makes substring
@@ -127,7 +127,7 @@ public class ThirdFragment extends Fragment  {
                        }
                    }
                 if(groupPosition==1){
-                    ussdCode1 = String.valueOf(ItemDetail.Initialiser_Telecom_monOffre().get(childPosition).getCode());
+                    ussdCode1 = ItemDetail.Initialiser_Telecom_monOffre().get(childPosition).getCode();
                     ussdCode1 = ussdCode1.substring(0, ussdCode1.length() - 1) + Uri.encode("#");
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdCode1)));
                 }
@@ -138,7 +138,7 @@ public class ThirdFragment extends Fragment  {
                         ChargeMe("*124*","Kallemni");
                     }
                     else {
-                        ussdCode1 = String.valueOf(ItemDetail.Initialiser_Telecom_mesServices().get(childPosition).getCode());
+                        ussdCode1 = ItemDetail.Initialiser_Telecom_mesServices().get(childPosition).getCode();
                         ussdCode1 = ussdCode1.substring(0, ussdCode1.length() - 1) + Uri.encode("#");
                         startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdCode1)));
                     }
@@ -260,7 +260,7 @@ public class ThirdFragment extends Fragment  {
         // lookup must follow show().
         TextView messageView = (TextView)alertDialog.findViewById(android.R.id.message);
         messageView.setGravity(Gravity.CENTER);
-        messageView.setTextSize(Float.parseFloat("25"));
+        messageView.setTextSize(25);
     }
 
     /**
@@ -302,7 +302,7 @@ public class ThirdFragment extends Fragment  {
         alertDialog.show();
         TextView messageView = (TextView)alertDialog.findViewById(android.R.id.message);
         messageView.setGravity(Gravity.CENTER);
-        messageView.setTextSize(Float.parseFloat("25"));
+        messageView.setTextSize(25);
     }
 
     @Override
