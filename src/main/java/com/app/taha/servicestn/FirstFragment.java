@@ -200,11 +200,10 @@ public class FirstFragment extends Fragment {
                 .setView(edittext)
                 .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        String mUssd = ussd;
                         String mCodeCarte = edittext.getText().toString();
-                        String mCode = mUssd + mCodeCarte;
+                        String mCode = ussd + mCodeCarte;
                         mCode = mCode + Uri.encode("#");
-                        Integer code = mCodeCarte.length();
+                        int code = mCodeCarte.length();
                         if (code == 14) {
                             startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mCode)));
                         } else {
@@ -252,11 +251,10 @@ public class FirstFragment extends Fragment {
                 .setView(edittext)
                 .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        String mUssd = ussd;
                         String mCodeCarte = edittext.getText().toString();
-                        String mCode = mUssd + mCodeCarte;
+                        String mCode = ussd + mCodeCarte;
                         mCode = mCode + Uri.encode("#");
-                        Integer code = mCodeCarte.length();
+                        int code = mCodeCarte.length();
                         if (code == 8) {
                             startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mCode)));
                         } else {
@@ -310,8 +308,7 @@ public class FirstFragment extends Fragment {
     }
 
     private Forfait createCategory(String name, long id) {
-        Forfait cat = new Forfait(id, name);
-        return cat;
+        return new Forfait(id, name);
     }
 
     public void onButtonPressed(Uri uri) {

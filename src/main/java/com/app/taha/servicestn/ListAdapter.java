@@ -83,8 +83,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.DataObjectHold
     public DataObjectHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(layout, parent, false);
-        DataObjectHolder dataObjectHolder = new DataObjectHolder(view);
-        return dataObjectHolder;
+        return new DataObjectHolder(view);
     }
 
     public void remove(final ItemDetail beneficiary) {

@@ -317,13 +317,12 @@ public class SecondFragment extends Fragment {
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 // build the recharge USSD code from the entered card code
-                                String mUssd = ussd;
                                 String mCodeCarte = edittext.getText().toString();
                                 // For example, "*101*" with "12345678901234" gives
                                 // "*101*12345678901234%23".
-                                String mCode = mUssd + mCodeCarte;
+                                String mCode = ussd + mCodeCarte;
                                 mCode = mCode + Uri.encode("#");
-                                Integer code = mCodeCarte.length();
+                                int code = mCodeCarte.length();
                                 if (code == 14) {
 
                                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mCode)));
@@ -357,10 +356,9 @@ public class SecondFragment extends Fragment {
     /**
      * Shows the number under the given title and dials it only when "Appeler" is pressed.
      */
-    private void Call(String nom , final String numb ) {
+    private void Call(String nom , final String num ) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
         alertDialogBuilder.setTitle(nom);
-        final String num = numb;
 
         alertDialogBuilder.setMessage(num)
                 .setPositiveButton("Appeler",
@@ -407,12 +405,11 @@ public class SecondFragment extends Fragment {
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 // build the USSD code from the entered recipient number
-                                String mUssd = ussd;
                                 String mCodeCarte = edittext.getText().toString();
                                 // For example, "*123*" with "12345678" gives "*123*12345678%23".
-                                String mCode = mUssd + mCodeCarte;
+                                String mCode = ussd + mCodeCarte;
                                 mCode = mCode + Uri.encode("#");
-                                Integer code = mCodeCarte.length();
+                                int code = mCodeCarte.length();
                                  if (code == 8) {
 
                                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mCode)));

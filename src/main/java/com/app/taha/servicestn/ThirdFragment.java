@@ -232,11 +232,10 @@ public class ThirdFragment extends Fragment  {
         alertDialogBuilder.setTitle("Rechargez votre solde");
         alertDialogBuilder.setMessage("Veuillez entrer le code de votre carte").setView(edittext).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id){
-                String mUssd = ussd;
                 String mCodeCarte = edittext.getText().toString();
-                String mCode = mUssd + mCodeCarte;
+                String mCode = ussd + mCodeCarte;
                 mCode = mCode + Uri.encode("#");
-                Integer code = mCodeCarte.length();
+                int code = mCodeCarte.length();
                 // Only exactly 14 digits dial, and the length filter rules out longer input. The
                 // call URI is the prefix, the digits and an encoded '#'. For example, "*123*" with
                 // "12345678901234" gives "tel:*123*12345678901234%23".
@@ -277,11 +276,10 @@ public class ThirdFragment extends Fragment  {
         alertDialogBuilder.setTitle(Titre);
         alertDialogBuilder.setMessage("Veuillez entrer le numero de votre destinataire").setView(edittext).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id){
-                String mUssd = ussd;
                 String mCodeCarte = edittext.getText().toString();
-                String mCode = mUssd + mCodeCarte;
+                String mCode = ussd + mCodeCarte;
                 mCode = mCode + Uri.encode("#");
-                Integer code = mCodeCarte.length();
+                int code = mCodeCarte.length();
                 // Only exactly 8 digits dial. For example, "*124*" with "12345678" gives
                 // "tel:*124*12345678%23".
                 if (code==8){startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mCode)));}
