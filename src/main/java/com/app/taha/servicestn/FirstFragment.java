@@ -45,7 +45,7 @@ public class FirstFragment extends Fragment {
     private ListAdapter listAdapter;
     private RecyclerView rv;
     private boolean isAttached;
-    private ScrollView coordinatorLayout;
+    private ScrollView scrollView;
 
     private String mParam1;
     private String mParam2;
@@ -87,7 +87,7 @@ public class FirstFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        coordinatorLayout = (ScrollView) inflater.inflate(R.layout.activity_main, container, false);
+        scrollView = (ScrollView) inflater.inflate(R.layout.activity_main, container, false);
         // This must run before the adapter is created, because the adapter is given catList.
         initData();
 
@@ -95,7 +95,7 @@ public class FirstFragment extends Fragment {
         dataBase_helper = new DataBase_Helper(getContext());
         // This replaces the empty list made just above with the stored favourites.
         lstFavs = dataBase_helper.Get_Orange_Fav_List_From_DB();
-        final ExpandableListView exList = (ExpandableListView) coordinatorLayout.findViewById(R.id.list_codes_oree2);
+        final ExpandableListView exList = (ExpandableListView) scrollView.findViewById(R.id.list_codes_oree2);
         // Each child row uses one_item_code_orange, and every group header is drawn in #333333.
         exAdpt = new ExpandableListAdapter(catList, getContext(), Color.parseColor("#333333"), R.layout.one_item_code_orange, lstFavs);
         exList.setAdapter(exAdpt);
@@ -175,7 +175,7 @@ public class FirstFragment extends Fragment {
             }
         });
 
-        return coordinatorLayout;
+        return scrollView;
     }
 
     /**
@@ -203,11 +203,11 @@ public class FirstFragment extends Fragment {
                         String mCodeCarte = edittext.getText().toString();
                         String mCode = ussd + mCodeCarte;
                         mCode = mCode + Uri.encode("#");
-                        int code = mCodeCarte.length();
-                        if (code == 14) {
+                        int length = mCodeCarte.length();
+                        if (length == 14) {
                             startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mCode)));
                         } else {
-                            if (code >= 14 && code <= 14) {
+                            if (length >= 14 && length <= 14) {
                                 Toast.makeText(getContext(), "Veuillez entrer le code de votre carte (14 chiffres) !", Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(getContext(), "Veuillez verifier le code de votre carte (14 chiffres) !", Toast.LENGTH_SHORT).show();
@@ -251,14 +251,14 @@ public class FirstFragment extends Fragment {
                 .setView(edittext)
                 .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        String mCodeCarte = edittext.getText().toString();
-                        String mCode = ussd + mCodeCarte;
+                        String mNumero = edittext.getText().toString();
+                        String mCode = ussd + mNumero;
                         mCode = mCode + Uri.encode("#");
-                        int code = mCodeCarte.length();
-                        if (code == 8) {
+                        int length = mNumero.length();
+                        if (length == 8) {
                             startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mCode)));
                         } else {
-                            if (code >= 8 && code <= 8) {
+                            if (length >= 8 && length <= 8) {
                                 Toast.makeText(getContext(), "Veuillez entrer le numero de votre destinataire (8 chiffres) !", Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(getContext(), "Veuillez verifier le numero (8 chiffres) !", Toast.LENGTH_SHORT).show();

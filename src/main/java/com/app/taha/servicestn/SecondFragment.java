@@ -41,7 +41,7 @@ public class SecondFragment extends Fragment {
     private List<Forfait> catList;
     private ListAdapter listAdapter;
     private ExpandableListAdapter exAdpt;
-    private ScrollView coordinatorLayout;
+    private ScrollView scrollView;
     private DataBase_Helper dataBase_helper;
     List<ItemDetail> result;
     private List<ItemDetail> lstFavs;
@@ -82,7 +82,7 @@ public class SecondFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        coordinatorLayout = (ScrollView) inflater.inflate(R.layout.activity_main, container, false);
+        scrollView = (ScrollView) inflater.inflate(R.layout.activity_main, container, false);
         // Must run before the adapter is built, because catList is passed to it.
         initData();
 
@@ -91,7 +91,7 @@ public class SecondFragment extends Fragment {
         lstFavs = dataBase_helper.Get_Oore_Fav_List_From_DB();
 
 
-        final ExpandableListView exList = (ExpandableListView) coordinatorLayout.findViewById(R.id.list_codes_oree2);
+        final ExpandableListView exList = (ExpandableListView) scrollView.findViewById(R.id.list_codes_oree2);
 
         exAdpt = new ExpandableListAdapter(catList, getContext(), Color.parseColor("#333333"), R.layout.one_item_code_oor, lstFavs);
 
@@ -210,7 +210,7 @@ public class SecondFragment extends Fragment {
             }
         });
 
-        return coordinatorLayout;
+        return scrollView;
     }
 
     private void initData() {
@@ -322,11 +322,11 @@ public class SecondFragment extends Fragment {
                                 // "*101*12345678901234%23".
                                 String mCode = ussd + mCodeCarte;
                                 mCode = mCode + Uri.encode("#");
-                                int code = mCodeCarte.length();
-                                if (code == 14) {
+                                int length = mCodeCarte.length();
+                                if (length == 14) {
 
                                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mCode)));
-                                } else if (code >= 14 && code <= 14) {
+                                } else if (length >= 14 && length <= 14) {
                                     Toast.makeText(getContext(), "Veuillez entrer le code de votre carte (14 chiffres) !", Toast.LENGTH_SHORT).show();
                                 } else {
                                     Toast.makeText(getContext(), "Veuillez verifier le code de votre carte (14 chiffres) !", Toast.LENGTH_SHORT).show();
@@ -405,15 +405,15 @@ public class SecondFragment extends Fragment {
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 // build the USSD code from the entered recipient number
-                                String mCodeCarte = edittext.getText().toString();
+                                String mNumero = edittext.getText().toString();
                                 // For example, "*123*" with "12345678" gives "*123*12345678%23".
-                                String mCode = ussd + mCodeCarte;
+                                String mCode = ussd + mNumero;
                                 mCode = mCode + Uri.encode("#");
-                                int code = mCodeCarte.length();
-                                 if (code == 8) {
+                                int length = mNumero.length();
+                                 if (length == 8) {
 
                                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mCode)));
-                                } else if (code >= 8 &&code <= 8) {
+                                } else if (length >= 8 &&length <= 8) {
                                     Toast.makeText(getContext(), "Veuillez entrer le numero de votre destinataire (8 chiffres) !", Toast.LENGTH_SHORT).show();
                                 } else {
                                     Toast.makeText(getContext(), "Veuillez verifier le numero (8 chiffres) !", Toast.LENGTH_SHORT).show();

@@ -41,7 +41,7 @@ public class ThirdFragment extends Fragment  {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     String ussdCode1;
-    private ScrollView coordinatorLayout;
+    private ScrollView scrollView;
     private RecyclerView rv;
     private List<Forfait> catList;
     private String mParam1;
@@ -86,7 +86,7 @@ public class ThirdFragment extends Fragment  {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        coordinatorLayout = (ScrollView) inflater.inflate(R.layout.activity_main, container, false);
+        scrollView = (ScrollView) inflater.inflate(R.layout.activity_main, container, false);
 
         // catList must be filled before the adapter below is built from it.
         initData();
@@ -96,7 +96,7 @@ public class ThirdFragment extends Fragment  {
         // The database result replaces the empty list created above. Only favorites stored under
         // this fragment's provider value reach the adapter.
         lstFavs= dataBase_helper.Get_TT_Fav_List_From_DB();
-        final ExpandableListView exList = (ExpandableListView) coordinatorLayout.findViewById(R.id.list_codes_oree2);
+        final ExpandableListView exList = (ExpandableListView) scrollView.findViewById(R.id.list_codes_oree2);
         exAdpt = new ExpandableListAdapter(catList, getContext(), Color.parseColor("#333333"),R.layout.one_item_telecom,lstFavs);
 
         exList.setAdapter(exAdpt);
@@ -165,7 +165,7 @@ public class ThirdFragment extends Fragment  {
             }
         });
 
-        return coordinatorLayout;
+        return scrollView;
     }
 
     /**
@@ -235,12 +235,12 @@ public class ThirdFragment extends Fragment  {
                 String mCodeCarte = edittext.getText().toString();
                 String mCode = ussd + mCodeCarte;
                 mCode = mCode + Uri.encode("#");
-                int code = mCodeCarte.length();
+                int length = mCodeCarte.length();
                 // Only exactly 14 digits dial, and the length filter rules out longer input. The
                 // call URI is the prefix, the digits and an encoded '#'. For example, "*123*" with
                 // "12345678901234" gives "tel:*123*12345678901234%23".
-                if (code==14){startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mCode)));}
-                else if(code >= 14 && code <= 14){
+                if (length == 14){startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mCode)));}
+                else if(length >= 14 && length <= 14){
                     Toast.makeText(getContext(), "Veuillez entrer le code de votre carte (14 chiffres) !",Toast.LENGTH_SHORT).show();
                 }
                 else {
@@ -276,14 +276,14 @@ public class ThirdFragment extends Fragment  {
         alertDialogBuilder.setTitle(Titre);
         alertDialogBuilder.setMessage("Veuillez entrer le numero de votre destinataire").setView(edittext).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id){
-                String mCodeCarte = edittext.getText().toString();
-                String mCode = ussd + mCodeCarte;
+                String mNumero = edittext.getText().toString();
+                String mCode = ussd + mNumero;
                 mCode = mCode + Uri.encode("#");
-                int code = mCodeCarte.length();
+                int length = mNumero.length();
                 // Only exactly 8 digits dial. For example, "*124*" with "12345678" gives
                 // "tel:*124*12345678%23".
-                if (code==8){startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mCode)));}
-                else if(code >= 8 && code <= 8){
+                if (length == 8){startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mCode)));}
+                else if(length >= 8 && length <= 8){
                     Toast.makeText(getContext(), "Veuillez entrer le numero de votre destinataire (8 chiffres) !",Toast.LENGTH_SHORT).show();
                 }
                 else {
