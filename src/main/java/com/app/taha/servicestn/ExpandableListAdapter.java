@@ -25,7 +25,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
     private DataBase_Helper dataBase_helper;
     private List<Forfait> forfList;
     private int Color, layout;
-    List<ItemDetail> products;
+    List<ItemDetail> favs;
     private ListAdapter adapter;
     private int itemLayoutId = R.layout.item_layout;
     private int groupLayoutId = R.layout.group_layout_oor;
@@ -35,7 +35,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         this.ctx = ctx;
         this.Color = Color;
         this.layout = layout;
-        this.products = favs;
+        this.favs = favs;
     }
 
     public Object getChild(int groupPosition, int childPosition) {
@@ -95,9 +95,9 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                     Toast.makeText(ctx, "Service supprimé de vos favoris", Toast.LENGTH_SHORT).show();
                     addFav.setImageResource(R.drawable.ic_fav_add);
                     dataBase_helper.remove_Fav(det);
-                    // After a removal, products is reloaded from the database rather than edited
+                    // After a removal, favs is reloaded from the database rather than edited
                     // in place.
-                    products = dataBase_helper.Get_Fav_List_From_DB();
+                    favs = dataBase_helper.Get_Fav_List_From_DB();
                 }
             }
         });

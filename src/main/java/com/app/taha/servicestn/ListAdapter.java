@@ -86,18 +86,18 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.DataObjectHold
         return new DataObjectHolder(view);
     }
 
-    public void remove(final ItemDetail beneficiary) {
+    public void remove(final ItemDetail favourite) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Log.i("ID", beneficiary.getCode());
+                Log.i("ID", favourite.getCode());
                 // List and database changes happen on the UI thread
                 ((Activity) mContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // indexOf() matches by equals(), here on the UI thread: a second tap on a
                         // row before its removal ran finds the item gone and removes nothing.
-                        int position = mDataset.indexOf(beneficiary);
+                        int position = mDataset.indexOf(favourite);
                         if (position < 0) {
                             return;
                         }

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs of ../shared/JOBS.md, each from the start of the app, Drawer. */
+/** What the app does, each from its start, Drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
     private Drawer drawer;
@@ -353,9 +353,9 @@ public class DrawerTest {
         assertEquals(Arrays.asList("Consultation solde et bonus"), names(db.Get_TT_Fav_List_From_DB()));
         assertTrue(db.Get_Orange_Fav_List_From_DB().isEmpty());
         start();
-        assertTrue(((ExpandableListAdapter) page(0).getExpandableListAdapter()).products.isEmpty());
-        assertEquals(Arrays.asList("Suivi du solde"), names(((ExpandableListAdapter) page(1).getExpandableListAdapter()).products));
-        assertEquals(Arrays.asList("Consultation solde et bonus"), names(((ExpandableListAdapter) page(2).getExpandableListAdapter()).products));
+        assertTrue(((ExpandableListAdapter) page(0).getExpandableListAdapter()).favs.isEmpty());
+        assertEquals(Arrays.asList("Suivi du solde"), names(((ExpandableListAdapter) page(1).getExpandableListAdapter()).favs));
+        assertEquals(Arrays.asList("Consultation solde et bonus"), names(((ExpandableListAdapter) page(2).getExpandableListAdapter()).favs));
     }
 
     @Test

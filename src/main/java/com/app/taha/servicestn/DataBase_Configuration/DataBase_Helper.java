@@ -39,9 +39,9 @@ public class DataBase_Helper extends SQLiteOpenHelper implements Tables_Definiti
     public void onCreate(SQLiteDatabase db) {
 
         // IF EXISTS lets the drop run on a fresh database where the table is absent. The table is
-        // then created from Create_Path_Table.
+        // then created from Create_Fav_Table.
         Drop_All_Tables(db);
-        db.execSQL(Create_Path_Table);
+        db.execSQL(Create_Fav_Table);
     }
 
     public boolean Database_Check() {
@@ -85,13 +85,13 @@ public class DataBase_Helper extends SQLiteOpenHelper implements Tables_Definiti
         Cursor Cursor1 = db.rawQuery(Query,null);
         List<ItemDetail> Fav_List = new ArrayList<>();
         while (Cursor1.moveToNext()){
-            ItemDetail Current_Path = new ItemDetail();
-            // Indexes 1 to 3 follow the column order in Create_Path_Table: ID at 0, then Name,
+            ItemDetail Current_Fav = new ItemDetail();
+            // Indexes 1 to 3 follow the column order in Create_Fav_Table: ID at 0, then Name,
             // Descr and Code. Changing that order breaks these reads.
-            Current_Path.setName(Cursor1.getString(1));
-            Current_Path.setDescr(Cursor1.getString(2));
-            Current_Path.setCode(Cursor1.getString(3));
-            Fav_List.add(Current_Path);
+            Current_Fav.setName(Cursor1.getString(1));
+            Current_Fav.setDescr(Cursor1.getString(2));
+            Current_Fav.setCode(Cursor1.getString(3));
+            Fav_List.add(Current_Fav);
         }
         Cursor1.close();
         db.close();
@@ -135,11 +135,11 @@ public class DataBase_Helper extends SQLiteOpenHelper implements Tables_Definiti
         Cursor Cursor1 = db.rawQuery(Query,null);
         List<ItemDetail> Fav_List = new ArrayList<>();
         while (Cursor1.moveToNext()){
-            ItemDetail Current_Path = new ItemDetail();
-            Current_Path.setName(Cursor1.getString(1));
-            Current_Path.setDescr(Cursor1.getString(2));
-            Current_Path.setCode(Cursor1.getString(3));
-            Fav_List.add(Current_Path);
+            ItemDetail Current_Fav = new ItemDetail();
+            Current_Fav.setName(Cursor1.getString(1));
+            Current_Fav.setDescr(Cursor1.getString(2));
+            Current_Fav.setCode(Cursor1.getString(3));
+            Fav_List.add(Current_Fav);
         }
         Cursor1.close();
         db.close();
@@ -152,11 +152,11 @@ public class DataBase_Helper extends SQLiteOpenHelper implements Tables_Definiti
         Cursor Cursor1 = db.rawQuery(Query,null);
         List<ItemDetail> Fav_List = new ArrayList<>();
         while (Cursor1.moveToNext()){
-            ItemDetail Current_Path = new ItemDetail();
-            Current_Path.setName(Cursor1.getString(1));
-            Current_Path.setDescr(Cursor1.getString(2));
-            Current_Path.setCode(Cursor1.getString(3));
-            Fav_List.add(Current_Path);
+            ItemDetail Current_Fav = new ItemDetail();
+            Current_Fav.setName(Cursor1.getString(1));
+            Current_Fav.setDescr(Cursor1.getString(2));
+            Current_Fav.setCode(Cursor1.getString(3));
+            Fav_List.add(Current_Fav);
         }
         Cursor1.close();
         db.close();
@@ -171,11 +171,11 @@ public class DataBase_Helper extends SQLiteOpenHelper implements Tables_Definiti
         Cursor Cursor1 = db.rawQuery(Query,null);
         List<ItemDetail> Fav_List = new ArrayList<>();
         while (Cursor1.moveToNext()){
-            ItemDetail Current_Path = new ItemDetail();
-            Current_Path.setName(Cursor1.getString(1));
-            Current_Path.setDescr(Cursor1.getString(2));
-            Current_Path.setCode(Cursor1.getString(3));
-            Fav_List.add(Current_Path);
+            ItemDetail Current_Fav = new ItemDetail();
+            Current_Fav.setName(Cursor1.getString(1));
+            Current_Fav.setDescr(Cursor1.getString(2));
+            Current_Fav.setCode(Cursor1.getString(3));
+            Fav_List.add(Current_Fav);
         }
         Cursor1.close();
         db.close();

@@ -16,7 +16,7 @@ public interface Tables_Definitions {
      * This column order fixes the cursor indexes read in DataBase_Helper: ID 0, Name 1, Descr 2,
      * Code 3, Provider 4.
      */
-    String Create_Path_Table ="CREATE TABLE " + Fav_Table + "(" + ID_Column + " INTEGER PRIMARY KEY,"
+    String Create_Fav_Table ="CREATE TABLE " + Fav_Table + "(" + ID_Column + " INTEGER PRIMARY KEY,"
             + Name_Column + " TEXT,"
             + Descr_Column + " TEXT,"
             + Code_Column + " TEXT,"
