@@ -114,8 +114,8 @@ public class Drawer extends FragmentActivity implements FirstFragment.OnFragment
     }
 
     private void Load_Favs() {
-        boolean hasFavs = dataBase_helper.Database_Check();
         List<ItemDetail> favourites = dataBase_helper.Get_Fav_List_From_DB();
+        boolean hasFavs = !favourites.isEmpty();
         rv.setAdapter(new ListAdapter(favourites, this, R.layout.item_layout));
         rv.setVisibility(hasFavs ? View.VISIBLE : View.GONE);
         noFavs.setVisibility(hasFavs ? View.GONE : View.VISIBLE);
